@@ -14,6 +14,11 @@ public interface Reusable {
 	void release();
 
 	/**
+	 * Lo marca en uso / marks it in use.
+	 */
+	void acquire();
+
+	/**
 	 * @return true si esta liberado / if it is released and can be handed out again
 	 */
 	boolean isAvailable();

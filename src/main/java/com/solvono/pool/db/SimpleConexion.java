@@ -46,19 +46,23 @@ public class SimpleConexion implements Reusable {
 	}
 	
 	/**
-	 * Replaces the shared static connectionProperties with the built-in defaults on every
-	 * construction, so later instances overwrite what earlier calls loaded. It registers a new
-	 * driver instance each time, without checking the unregistered flag.
+	 * Fills in the built-in defaults only when no settings are loaded yet, and registers the
+	 * driver only once, as buildConnection does.
 	 */
 	public SimpleConexion(Connection connection){
-		connectionProperties = new Properties();
-		connectionProperties.put(SERVER_NAME_KEY, z1t1brpaptd19 );
-		connectionProperties.put(DB_USER_KEY, DB_QA_USER);
-		connectionProperties.put(DB_PASSWORD_KEY, DB_QA_PASSWORD);
+		if (connectionProperties == null) {
+			connectionProperties = new Properties();
+			connectionProperties.put(SERVER_NAME_KEY, z1t1brpaptd19 );
+			connectionProperties.put(DB_USER_KEY, DB_QA_USER);
+			connectionProperties.put(DB_PASSWORD_KEY, DB_QA_PASSWORD);
+		}
 
 		oracleDriver = new OracleDriver();
 		try {
-			DriverManager.registerDriver(oracleDriver );
+			if (unregistered) {
+				DriverManager.registerDriver(oracleDriver );
+				unregistered = false;
+			}
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -98,8 +102,6 @@ public class SimpleConexion implements Reusable {
 		}
 		log.info("open");
 		log.info("bye");
-		// This constructor resets connectionProperties to the defaults, so the values loaded from
-		// the file do not persist after this call.
 		connection = new SimpleConexion(dbConnection);
 		return connection;
 	}
@@ -122,8 +124,8 @@ public class SimpleConexion implements Reusable {
 	}// end main
 
 	/**
-	 * A wrapper around null stays at location 0 and never becomes available. Nothing else sets
-	 * location, so once released it stays available.
+	 * A wrapper around null stays at location 0 and never becomes available. Once released it
+	 * stays available until the pool hands it out again (acquire).
 	 */
 	@Override
 	public void release() {
@@ -138,6 +140,11 @@ public class SimpleConexion implements Reusable {
 	public boolean isAvailable() {
 		// 2 matches AVAILABLE_STATUS.
 		return getLocation() == 2;
+	}
+
+	@Override
+	public void acquire() {
+		setLocation(ACTIVE_STATUS);
 	}
 
 	public int getLocation() {

@@ -65,8 +65,8 @@ public class SimpleConnectionPool implements ReusablePool {
 			return conn;
 		} else {
 			log.info("ok");
-			// Handing out an object does not change its state, so later calls can return the same
-			// one.
+			// en uso hasta que se libere / in use until it is released again
+			conn.acquire();
 			return conn;
 		}
 	}

@@ -62,4 +62,15 @@ class SimpleConexionTest {
 		assertFalse(refused.isAvailable());
 	}
 
+	@Test
+	void theLoadedSettingsStayAndAnotherConnectionAddsNoDriver() {
+		SimpleConexion.buildConnection("/cfdi.properties");
+		assertEquals("localhost", SimpleConexion.connectionProperties.getProperty(SimpleConexion.SERVER_NAME_KEY));
+		long drivers = DriverManager.drivers().count();
+
+		SimpleConexion.buildConnection("/cfdi.properties");
+
+		assertEquals(drivers, DriverManager.drivers().count());
+	}
+
 }

@@ -22,12 +22,14 @@ class SimpleConnectionPoolTest {
 	}
 
 	@Test
-	void aReleasedConnectionIsHandedBackInsteadOfANewOne() {
+	void aReleasedConnectionIsHandedBackOnceThenANewOneIsBuilt() {
 		ReusablePool pool = new SimpleConnectionPool(2, "/cfdi.properties").getInstanse();
 		Reusable first = pool.acquireReusable();
 		first.release();
 
 		assertSame(first, pool.acquireReusable());
+		assertFalse(first.isAvailable());
+		assertNotSame(first, pool.acquireReusable());
 	}
 
 	@Test
