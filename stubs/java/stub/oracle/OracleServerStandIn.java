@@ -4,7 +4,7 @@
  * A java.sql.Driver that takes the jdbc:oracle:thin:user/password@server:port:name URLs that
  * SimpleConexion builds and hands them on to H2: the in-memory database of that name, in Oracle
  * mode, kept open while the JVM lives, opened with the URL's user and password, so a wrong
- * password is refused. DriverManager reaches it after the real OracleDriver finds no server.
+ * password is refused. DriverManager tries it and the real OracleDriver, which finds no server.
  */
 package stub.oracle;
 

@@ -57,9 +57,9 @@ public class SimpleConexion implements Reusable {
 			connectionProperties.put(DB_PASSWORD_KEY, DB_QA_PASSWORD);
 		}
 
-		oracleDriver = new OracleDriver();
 		try {
 			if (unregistered) {
+				oracleDriver = new OracleDriver();
 				DriverManager.registerDriver(oracleDriver );
 				unregistered = false;
 			}
