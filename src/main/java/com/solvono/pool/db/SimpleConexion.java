@@ -94,11 +94,11 @@ public class SimpleConexion implements Reusable {
 				unregistered = false;
 			}
 
-			// If this fails, dbConnection stays null and a wrapper around null is still returned,
-			// so callers must check instance().
 			dbConnection = DriverManager.getConnection(url);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// sin conexion no hay envoltura / a connection that fails to open gives null
+			return null;
 		}
 		log.info("open");
 		log.info("bye");

@@ -33,7 +33,7 @@ public class SimpleConnectionPool implements ReusablePool {
 	 * @param properties
 	 */
 	public SimpleConnectionPool(int length, String properties) {
-		// A negative length throws. A length of zero means no connection is ever stored.
+		// A negative length throws. A length of zero hands out no connection.
 		pool = new Reusable[length];
 		propertiesURL = properties;
 	}
@@ -48,17 +48,16 @@ public class SimpleConnectionPool implements ReusablePool {
 	 * 
 	 */
 	@Override
-	public Reusable acquireReusable() {
+	public synchronized Reusable acquireReusable() {
 		Reusable conn = null;
 		
 		// Released connections are reused before a new one is built.
 		if ((conn = findReleasedObject()) == null) {
-			conn = SimpleConexion.buildConnection(this.propertiesURL);
-			// When every slot is taken, the new connection is returned untracked, so releasing it
-			// never makes it reusable here.
+			// solo se abre una para un lugar libre / a new connection only for a free slot: a full
+			// pool gives null, and a connection that fails to open (null) leaves its slot free.
 			for (int i = 0; i < pool.length; i++) {
 				if (pool[i] == null) {
-					pool[i] = conn;
+					pool[i] = conn = SimpleConexion.buildConnection(this.propertiesURL);
 					return conn;
 				}
 			}
@@ -95,7 +94,9 @@ public class SimpleConnectionPool implements ReusablePool {
 		SimpleConnectionPool pool = null;
 		pool = new SimpleConnectionPool();
 		conn = pool.acquireReusable();
-		conn.release();
+		if (conn != null) {
+			conn.release();
+		}
 	}
 
 }

@@ -49,17 +49,14 @@ class SimpleConexionTest {
 	}
 
 	@Test
-	void buildConnectionRunsSqlAndAWrongPasswordLeavesNoConnection() throws Exception {
+	void buildConnectionRunsSqlAndAWrongPasswordGivesNull() throws Exception {
 		SimpleConexion conexion = SimpleConexion.buildConnection("/cfdi.properties");
 		try (ResultSet rs = conexion.instance().createStatement().executeQuery("SELECT 1 FROM DUAL")) {
 			assertTrue(rs.next());
 			assertEquals(1, rs.getInt(1));
 		}
 
-		SimpleConexion refused = SimpleConexion.buildConnection("/wrong-password.properties");
-		assertNull(refused.instance());
-		refused.release();
-		assertFalse(refused.isAvailable());
+		assertNull(SimpleConexion.buildConnection("/wrong-password.properties"));
 	}
 
 	@Test

@@ -33,13 +33,11 @@ class SimpleConnectionPoolTest {
 	}
 
 	@Test
-	void aFullPoolHandsOutAnUntrackedConnection() {
+	void aFullPoolHandsOutNoUntrackedConnection() {
 		ReusablePool pool = new SimpleConnectionPool(1, "/cfdi.properties");
 		pool.acquireReusable();
-		Reusable untracked = pool.acquireReusable();
-		untracked.release();
 
-		assertNotSame(untracked, pool.acquireReusable());
+		assertNull(pool.acquireReusable());
 	}
 
 }
