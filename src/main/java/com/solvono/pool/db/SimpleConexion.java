@@ -73,7 +73,6 @@ public class SimpleConexion implements Reusable {
 		String url = "";
 		SimpleConexion connection = null;
 		Connection dbConnection = null;
-		oracleDriver = new OracleDriver();
 		connectionProperties = loadEverythingElse(propertiesURL);
 		// Builds jdbc:oracle:thin:user/password@server:port:name. For example, u, p, h, 1521 and n
 		// give jdbc:oracle:thin:u/p@h:1521:n. A missing key appears as the text null.
@@ -90,6 +89,7 @@ public class SimpleConexion implements Reusable {
 		try {
 			// The static flag limits this path to one registration across calls.
 			if (unregistered) {
+				oracleDriver = new OracleDriver();
 				DriverManager.registerDriver(oracleDriver);
 				unregistered = false;
 			}
