@@ -26,7 +26,7 @@ public class SimpleConexion implements Reusable {
 	public static Properties connectionProperties = null;
 	public static final String SERVER_NAME_KEY = "SERVER_NAME";
 	public static final String DB_PORT_KEY = "DB_PORT";
-	public static final String z1t1brpaptd19 = "10.90.218.166";
+	public static final String DB_QA_SERVER = "10.90.218.166";
 	public static final String DB_USER_KEY = "DB_USER";
 	public static final String DB_PASSWORD_KEY = "DB_PASSWORD";
 	public static final String DB_QA_USER = "EAI";
@@ -52,7 +52,7 @@ public class SimpleConexion implements Reusable {
 	public SimpleConexion(Connection connection){
 		if (connectionProperties == null) {
 			connectionProperties = new Properties();
-			connectionProperties.put(SERVER_NAME_KEY, z1t1brpaptd19 );
+			connectionProperties.put(SERVER_NAME_KEY, DB_QA_SERVER );
 			connectionProperties.put(DB_USER_KEY, DB_QA_USER);
 			connectionProperties.put(DB_PASSWORD_KEY, DB_QA_PASSWORD);
 		}

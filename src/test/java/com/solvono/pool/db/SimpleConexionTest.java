@@ -44,7 +44,7 @@ class SimpleConexionTest {
 		SimpleConexion.main(new String[0]);
 
 		assertTrue(logged.contains("cfdi.properties"));
-		assertEquals(SimpleConexion.z1t1brpaptd19, SimpleConexion.connectionProperties.getProperty(SimpleConexion.SERVER_NAME_KEY));
+		assertEquals(SimpleConexion.DB_QA_SERVER, SimpleConexion.connectionProperties.getProperty(SimpleConexion.SERVER_NAME_KEY));
 		assertEquals(drivers + 1, DriverManager.drivers().count());
 	}
 
