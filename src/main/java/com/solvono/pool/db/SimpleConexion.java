@@ -132,14 +132,13 @@ public class SimpleConexion implements Reusable {
 		if (conn == null) {
 			log.info("null");
 		} else {
-			setLocation(2);
+			setLocation(AVAILABLE_STATUS);
 		}
 	}
 
 	@Override
 	public boolean isAvailable() {
-		// 2 matches AVAILABLE_STATUS.
-		return getLocation() == 2;
+		return getLocation() == AVAILABLE_STATUS;
 	}
 
 	@Override
