@@ -73,7 +73,7 @@ public class SimpleConexion implements Reusable {
 		String url = "";
 		SimpleConexion connection = null;
 		Connection dbConnection = null;
-		connectionProperties = loadEverythingElse(propertiesURL);
+		connectionProperties = loadProperties(propertiesURL);
 		// Builds jdbc:oracle:thin:user/password@server:port:name. For example, u, p, h, 1521 and n
 		// give jdbc:oracle:thin:u/p@h:1521:n. A missing key appears as the text null.
 		url = new StringBuilder("jdbc:oracle:thin:")
@@ -106,7 +106,7 @@ public class SimpleConexion implements Reusable {
 		return connection;
 	}
 
-	private static Properties loadEverythingElse(String propertiesURL) {
+	private static Properties loadProperties(String propertiesURL) {
 		Properties properties = null;
 		String classShortName = "";
 		log.info(propertiesURL);
@@ -120,7 +120,7 @@ public class SimpleConexion implements Reusable {
 		SimpleConexion connection = null;
 		connection = new SimpleConexion();
 		// The loaded properties are discarded.
-		loadEverythingElse("cfdi.properties");
+		loadProperties("cfdi.properties");
 	}// end main
 
 	/**
