@@ -117,8 +117,7 @@ public class SimpleConexion implements Reusable {
 	}
 
 	public static void main(String[] args) {
-		SimpleConexion connection = null;
-		connection = new SimpleConexion();
+		new SimpleConexion();
 		// The loaded properties are discarded.
 		loadProperties("cfdi.properties");
 	}// end main
